@@ -74,8 +74,8 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         sqlController.addDatabaseItem(
                 intent.getAction().toString(),
                 getDate(),
-                SystemClockHelper.getElapsedRealTime(),
                 SystemClockHelper.getUpTimeMillis(),
+                SystemClockHelper.getElapsedRealTime(),
                 BatteryHelper.getBatteryPercentage(context),
                 String.valueOf(BatteryHelper.getBatteryCharging(context)),
                 BatteryHelper.getBatteryChargingMode(context),
