@@ -1,0 +1,32 @@
+package com.solnorio.screenie;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.solnorio.screenie.receivers.ScreenStateReceiver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: gives Robolectric's empty settings the values a device has, and logs screen events
+ * through the app's own receiver.
+ */
+class Device {
+
+    static void prepare(Context context) {
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    static void log(Context context, String action) {
+        new ScreenStateReceiver().onReceive(context, new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
