@@ -40,16 +40,12 @@ public class MainScreenTest {
         Device.log(app, Intent.ACTION_SCREEN_ON);
     }
 
-    private static RecyclerView.ViewHolder card(MainActivity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.main_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
+    private static View card(MainActivity activity, int position) {
+        return Device.card((RecyclerView) activity.findViewById(R.id.main_recycler_view), position);
     }
 
-    private static String text(RecyclerView.ViewHolder card, int id) {
-        return ((TextView) card.itemView.findViewById(id)).getText().toString();
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -61,7 +57,7 @@ public class MainScreenTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.key_settings_database_sort_order), app.getString(R.string.ascendent)).commit();
         MainActivity oldestFirst = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView.ViewHolder first = card(oldestFirst, 0);
+        View first = card(oldestFirst, 0);
         assertEquals("1", text(first, R.id.item_card_view_id));
         assertEquals(app.getString(R.string.screen_on), text(first, R.id.item_card_view_action));
         assertEquals(app.getString(R.string.screen_off), text(card(oldestFirst, 1), R.id.item_card_view_action));
@@ -70,10 +66,10 @@ public class MainScreenTest {
     @Test
     public void deleteThroughACardAsksThenRemovesTheRow() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView.ViewHolder newest = card(activity, 0);
-        newest.itemView.findViewById(R.id.item_card_view_main_container).performClick();
-        assertEquals(View.VISIBLE, newest.itemView.findViewById(R.id.item_card_view_mask_container).getVisibility());
-        newest.itemView.findViewById(R.id.item_card_view_mask_delete).performClick();
+        View newest = card(activity, 0);
+        newest.findViewById(R.id.item_card_view_main_container).performClick();
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.item_card_view_mask_container).getVisibility());
+        newest.findViewById(R.id.item_card_view_mask_delete).performClick();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -88,9 +84,9 @@ public class MainScreenTest {
     @Test
     public void openOnACardShowsTheRowInTheDetailsScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView.ViewHolder newest = card(activity, 0);
-        newest.itemView.findViewById(R.id.item_card_view_main_container).performClick();
-        newest.itemView.findViewById(R.id.item_card_view_mask_open).performClick();
+        View newest = card(activity, 0);
+        newest.findViewById(R.id.item_card_view_main_container).performClick();
+        newest.findViewById(R.id.item_card_view_mask_open).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), open.getComponent().getClassName());
 

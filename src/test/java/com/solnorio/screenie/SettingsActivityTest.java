@@ -55,11 +55,7 @@ public class SettingsActivityTest {
         dateFormat.setValue(app.getString(R.string.date_format_numbers));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.main_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        View card = Device.card((RecyclerView) main.findViewById(R.id.main_recycler_view), 0);
         String time = ((TextView) card.findViewById(R.id.item_card_view_time)).getText().toString();
         String date = ((TextView) card.findViewById(R.id.item_card_view_date)).getText().toString();
         assertTrue(time, time.matches("\\d\\d:\\d\\d:\\d\\d"));

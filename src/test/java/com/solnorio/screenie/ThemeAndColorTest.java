@@ -35,13 +35,6 @@ public class ThemeAndColorTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private static View laidOut(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void appThemePickedInTheEngineIsStoredAndUsedByTheNextScreen() {
         Intent intent = new Intent(app, ThemeEngineActivity.class).putExtra(app.getString(R.string.intent_theme_engine_mode),
@@ -50,7 +43,7 @@ public class ThemeAndColorTest {
         RecyclerView themes = (RecyclerView) engine.findViewById(R.id.theme_engine_recycler_view);
         assertEquals(38, themes.getAdapter().getItemCount());
 
-        laidOut(themes, 3).findViewById(R.id.theme_engine_card_view_background).performClick();
+        Device.card(themes, 3).findViewById(R.id.theme_engine_card_view_background).performClick();
 
         assertEquals(R.style.BlueThemeDark, SettingsConstants.getAppTheme(app));
         assertEquals(app.getString(R.string.blue_dark), SettingsConstants.getAppThemeLabel(app));
@@ -74,14 +67,14 @@ public class ThemeAndColorTest {
         ThemeEngineActivity engine = Robolectric.buildActivity(ThemeEngineActivity.class, open).setup().get();
         RecyclerView themes = (RecyclerView) engine.findViewById(R.id.theme_engine_recycler_view);
         assertEquals(19, themes.getAdapter().getItemCount());
-        laidOut(themes, 0).findViewById(R.id.theme_engine_card_view_background).performClick();
+        Device.card(themes, 0).findViewById(R.id.theme_engine_card_view_background).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(app.getString(R.string.amber), ((TextView) engine.findViewById(R.id.theme_engine_toolbar_title)).getText().toString());
 
         Device.prepare(app);
         Device.log(app, Intent.ACTION_SCREEN_ON);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View card = laidOut((RecyclerView) main.findViewById(R.id.main_recycler_view), 0);
+        View card = Device.card((RecyclerView) main.findViewById(R.id.main_recycler_view), 0);
         assertEquals(app.getResources().getColor(R.color.amber_theme),
                 ((ColorDrawable) card.findViewById(R.id.item_card_view_drawable_container).getBackground()).getColor());
     }
