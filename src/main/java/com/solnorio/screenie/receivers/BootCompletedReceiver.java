@@ -18,9 +18,6 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            return;
-        }
         Log.d(TAG, "onReceive\nIntent is " + intent.getAction());
         if (SettingsConstants.getScreenOnBootCompleted(context)) {
             context.startService(new Intent(context, ScreenOnService.class));
