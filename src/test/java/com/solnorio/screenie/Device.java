@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.solnorio.screenie.receivers.ScreenStateReceiver;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +37,21 @@ class Device {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the target with a finger, given to the card: the view on top at that point takes it. */
+    static void tap(View card, View target) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int[] cardAt = new int[2];
+        int[] targetAt = new int[2];
+        card.getLocationInWindow(cardAt);
+        target.getLocationInWindow(targetAt);
+        float x = targetAt[0] - cardAt[0] + target.getWidth() / 2f;
+        float y = targetAt[1] - cardAt[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void log(Context context, String action) {

@@ -69,7 +69,7 @@ public class MainScreenTest {
         View newest = card(activity, 0);
         newest.findViewById(R.id.item_card_view_main_container).performClick();
         assertEquals(View.VISIBLE, newest.findViewById(R.id.item_card_view_mask_container).getVisibility());
-        newest.findViewById(R.id.item_card_view_mask_delete).performClick();
+        Device.tap(newest, newest.findViewById(R.id.item_card_view_mask_delete));
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
