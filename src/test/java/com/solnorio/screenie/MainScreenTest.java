@@ -81,13 +81,17 @@ public class MainScreenTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.main_recycler_view)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void openOnACardShowsTheRowInTheDetailsScreen() {
+    private static Intent openNewest() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View newest = card(activity, 0);
         newest.findViewById(R.id.item_card_view_main_container).performClick();
         newest.findViewById(R.id.item_card_view_mask_open).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void openOnACardShowsTheRowInTheDetailsScreen() {
+        Intent open = openNewest();
         assertEquals(ItemDetailsActivity.class.getName(), open.getComponent().getClassName());
 
         Item row = new SQLController(app).getAllDatabaseItems(app).get(0);
@@ -104,5 +108,17 @@ public class MainScreenTest {
         details.findViewById(R.id.fab_details_expand).performClick();
         assertEquals(View.GONE, batterySection.getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.details_system_clock_container).getVisibility());
+    }
+
+    @Test
+    public void detailsShowTheBatteryTemperatureInTheChosenUnit() {
+        Intent open = openNewest();
+        ItemDetailsActivity celsius = Robolectric.buildActivity(ItemDetailsActivity.class, open).setup().get();
+        assertEquals("31.2 C", ((TextView) celsius.findViewById(R.id.details_battery_temperature_summary)).getText().toString());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.key_settings_temperature_format), app.getString(R.string.temperature_fahrenheit)).commit();
+        ItemDetailsActivity fahrenheit = Robolectric.buildActivity(ItemDetailsActivity.class, open).setup().get();
+        assertEquals("88.16 F", ((TextView) fahrenheit.findViewById(R.id.details_battery_temperature_summary)).getText().toString());
     }
 }

@@ -144,10 +144,10 @@ public class DetailsBatteryFragment extends Fragment {
         itemBatteryHealth.setText(getBatteryHealth());
 
         if ((SettingsConstants.getTemperatureFormat(getActivity())).equals(getActivity().getResources().getString(R.string.temperature_fahrenheit))) {
-            itemBatteryTemperatureSummary.setText(Float.toString(getBatteryTemperature() / 10) + " " + "F");
+            itemBatteryTemperatureSummary.setText(Float.toString(getBatteryTemperature() / 10f * 9 / 5 + 32) + " " + "F");
         } else {
-            int temperatureTempCelsius = getBatteryTemperature();
-            float temperatureCelsius = ((temperatureTempCelsius - 32) * 5) / 9; // Convert Fahrenheit to Celsius
+            int temperatureTempCelsius = getBatteryTemperature(); // Tenths of a degree Celsius
+            float temperatureCelsius = temperatureTempCelsius;
             itemBatteryTemperatureSummary.setText(Float.toString(temperatureCelsius / 10) + " " + "C");
         }
 
