@@ -11,9 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -31,5 +35,19 @@ public class MainActivityTest {
         assertNotNull((RecyclerView) activity.findViewById(R.id.main_recycler_view));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_dude).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_fab_plus).getVisibility());
+    }
+
+    @Test
+    public void aClickSendsOneEventHitToTheApplicationsTracker() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLog.clear();
+        activity.findViewById(R.id.main_toolbar_view_mode).performClick();
+
+        List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("Analytics");
+        assertEquals(1, hits.size());
+        String hit = hits.get(0).msg;
+        assertTrue(hit, hit.startsWith(activity.getPackageName() + " {")
+                && hit.contains("type=event") && hit.contains("category=MainActivity UX")
+                && hit.contains("action=click") && hit.contains("label=MainActivity toolbarViewMode"));
     }
 }

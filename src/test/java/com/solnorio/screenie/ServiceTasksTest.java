@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.solnorio.screenie.services.ScreenOffService;
+import com.solnorio.screenie.services.ScreenOnService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +49,18 @@ public class ServiceTasksTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(key), app.getString(value)).commit();
     }
 
-    @Test
-    public void screenOffAppliesTheChosenTasksAndLeavesTheOthers() {
+    private static void runTasksAtOnce() {
         ShadowPausedAsyncTask.overrideExecutor(new Executor() {
             @Override
             public void execute(Runnable command) {
                 command.run();
             }
         });
+    }
+
+    @Test
+    public void screenOffAppliesTheChosenTasksAndLeavesTheOthers() {
+        runTasksAtOnce();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -80,6 +86,30 @@ public class ServiceTasksTest {
         assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
         // "Do nothing" leaves the alarm volume as it was.
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+    }
+
+    @Test
+    public void screenOnAppliesTheChosenTasksAndOpensTheMatchingSettings() {
+        runTasksAtOnce();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.key_settings_screen_on_service_tasks_enabled), true).commit();
+        choose(R.string.key_settings_screen_on_task_volume_alarm_level, R.string.max);
+        choose(R.string.key_settings_screen_on_task_bluetooth, R.string.enabled);
+        choose(R.string.key_settings_screen_on_task_airplane_mode, R.string.open_system_preference_if_disabled);
+
+        Robolectric.buildService(ScreenOnService.class).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        // Airplane mode is off, so "open if disabled" opens its settings screen.
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        // "Do nothing" leaves the music volume as it was.
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
