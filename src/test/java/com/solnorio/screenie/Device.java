@@ -40,8 +40,12 @@ class Device {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps the target with a finger, given to the card: the view on top at that point takes it. */
+    /**
+     * Taps the target's centre with a finger-like touch sent to the card, so the view drawn on top
+     * at that point takes it (performClick would reach the target whatever covers it).
+     */
     static void tap(View card, View target) {
+        // Lets the mask buttons' enter animation (twice 600 ms) end, so they are at full size.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int[] cardAt = new int[2];
         int[] targetAt = new int[2];

@@ -143,12 +143,11 @@ public class DetailsBatteryFragment extends Fragment {
 
         itemBatteryHealth.setText(getBatteryHealth());
 
+        float temperatureCelsius = getBatteryTemperature() / 10f; // Stored in tenths of a degree Celsius
         if ((SettingsConstants.getTemperatureFormat(getActivity())).equals(getActivity().getResources().getString(R.string.temperature_fahrenheit))) {
-            itemBatteryTemperatureSummary.setText(Float.toString(getBatteryTemperature() / 10f * 9 / 5 + 32) + " " + "F");
+            itemBatteryTemperatureSummary.setText(Float.toString(temperatureCelsius * 9 / 5 + 32) + " " + "F");
         } else {
-            int temperatureTempCelsius = getBatteryTemperature(); // Tenths of a degree Celsius
-            float temperatureCelsius = temperatureTempCelsius;
-            itemBatteryTemperatureSummary.setText(Float.toString(temperatureCelsius / 10) + " " + "C");
+            itemBatteryTemperatureSummary.setText(Float.toString(temperatureCelsius) + " " + "C");
         }
 
         itemBatteryStatus.setText(getBatteryStatus());
