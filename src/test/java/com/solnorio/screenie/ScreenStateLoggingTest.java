@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -61,6 +62,19 @@ public class ScreenStateLoggingTest {
         long upTime = Long.parseLong(item.getUpTimeMillis());
         long elapsedRealTime = Long.parseLong(item.getElapsedRealTime());
         assertTrue(elapsedRealTime - upTime >= Duration.ofHours(1).toMillis());
+    }
+
+    @Test
+    public void aServiceListensOnceHoweverOftenItIsStarted() {
+        ServiceController<ScreenOnService> on = Robolectric.buildService(ScreenOnService.class).create().startCommand(0, 1);
+        // The main screen starts the enabled services again each time it resumes or stops.
+        on.startCommand(0, 2);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, new SQLController(app).getAllDatabaseItems(app).size());
+
+        // Bound and unbound without a start, the service has registered no receiver to let go of.
+        Robolectric.buildService(ScreenOffService.class).create().bind().unbind().destroy();
     }
 
     @Test

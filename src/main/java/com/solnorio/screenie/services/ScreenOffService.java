@@ -22,6 +22,11 @@ public class ScreenOffService extends Service {
      * unregisters the same instance, and unregisterReceiver needs that instance to match.
      */
     ScreenStateReceiver screenStateReceiver;
+    /**
+     * True once onStartCommand has registered the receiver, so a later start registers it no
+     * second time and onDestroy unregisters only a registered one.
+     */
+    private boolean screenStateReceiverRegistered = false;
     private final IBinder iBinder = new ScreenOffBinder();
     private String TAG = ScreenOffService.class.getSimpleName();
 
@@ -48,7 +53,9 @@ public class ScreenOffService extends Service {
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
-        unregisterReceiver(screenStateReceiver);
+        if (screenStateReceiverRegistered) {
+            unregisterReceiver(screenStateReceiver);
+        }
         // Writing false here is what stops onTaskRemoved from scheduling a restart once the
         // service has been stopped.
         saveSharedPreferences(false);
@@ -79,7 +86,10 @@ public class ScreenOffService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand");
         final IntentFilter screenOffIntent = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-        registerReceiver(screenStateReceiver, screenOffIntent);
+        if (!screenStateReceiverRegistered) {
+            registerReceiver(screenStateReceiver, screenOffIntent);
+            screenStateReceiverRegistered = true;
+        }
         // This flag is read by onTaskRemoved to decide whether the service comes back after the
         // task is swiped away.
         saveSharedPreferences(true);

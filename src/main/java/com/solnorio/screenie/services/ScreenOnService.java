@@ -22,6 +22,11 @@ public class ScreenOnService extends Service {
      * both calls must use this same object.
      */
     ScreenStateReceiver screenStateReceiver;
+    /**
+     * True once onStartCommand has registered the receiver, so a later start registers it no
+     * second time and onDestroy unregisters only a registered one.
+     */
+    private boolean screenStateReceiverRegistered = false;
     private final IBinder iBinder = new ScreenOnBinder();
     private String TAG = ScreenOnService.class.getSimpleName();
 
@@ -48,7 +53,9 @@ public class ScreenOnService extends Service {
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
-        unregisterReceiver(screenStateReceiver);
+        if (screenStateReceiverRegistered) {
+            unregisterReceiver(screenStateReceiver);
+        }
         // Storing false means a later onTaskRemoved check finds the setting off and schedules no
         // restart.
         saveSharedPreferences(false);
@@ -79,7 +86,10 @@ public class ScreenOnService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand");
         final IntentFilter screenOnIntent = new IntentFilter(Intent.ACTION_SCREEN_ON);
-        registerReceiver(screenStateReceiver, screenOnIntent);
+        if (!screenStateReceiverRegistered) {
+            registerReceiver(screenStateReceiver, screenOnIntent);
+            screenStateReceiverRegistered = true;
+        }
         // Setting the flag on lets onTaskRemoved know the service should be brought back.
         saveSharedPreferences(true);
         return START_STICKY;
