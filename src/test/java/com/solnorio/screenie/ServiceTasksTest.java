@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
@@ -110,6 +111,27 @@ public class ServiceTasksTest {
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         // "Do nothing" leaves the music volume as it was.
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void withoutBluetoothTheTasksGoOnPastTheBluetoothChoice() {
+        runTasksAtOnce();
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.key_settings_screen_on_service_tasks_enabled), true)
+                .putBoolean(app.getString(R.string.key_settings_screen_off_service_tasks_enabled), true).commit();
+        choose(R.string.key_settings_screen_on_task_bluetooth, R.string.enabled);
+        choose(R.string.key_settings_screen_on_task_airplane_mode, R.string.open_system_preference_if_disabled);
+        choose(R.string.key_settings_screen_off_task_bluetooth, R.string.disabled);
+
+        Robolectric.buildService(ScreenOnService.class).create().startCommand(0, 1);
+        Robolectric.buildService(ScreenOffService.class).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The airplane-mode step comes after Bluetooth's, and still opens its settings screen.
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test

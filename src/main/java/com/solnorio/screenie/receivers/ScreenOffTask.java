@@ -162,7 +162,10 @@ public class ScreenOffTask extends AsyncTask<Context, Void, Void> {
         Log.d(TAG, "setUpBluetooth:\nTask is: " + task);
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        if (task.equals(context.getResources().getString(R.string.enabled))) {
+        if (bluetoothAdapter == null) {
+            // A device without Bluetooth has no adapter to change.
+            Log.d(TAG, "setUpBluetooth:\nNO BLUETOOTH");
+        } else if (task.equals(context.getResources().getString(R.string.enabled))) {
             // Changing adapter state needs the Bluetooth admin permission. The call starts the
             // change and returns without waiting for it to finish.
             bluetoothAdapter.enable();

@@ -400,7 +400,10 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
 
         // This acts on the task alone and never reads the current Bluetooth state, unlike the
         // toggles that open a settings screen.
-        if (screenOnTaskBluetooth.equals(context.getResources().getString(R.string.enabled))) {
+        if (bluetoothAdapter == null) {
+            // A device without Bluetooth has no adapter to change.
+            Log.d(TAG, "setUpBluetooth:" + "\nNO BLUETOOTH");
+        } else if (screenOnTaskBluetooth.equals(context.getResources().getString(R.string.enabled))) {
             bluetoothAdapter.enable();
         } else if (screenOnTaskBluetooth.equals(context.getResources().getString(R.string.disabled))) {
             bluetoothAdapter.disable();
