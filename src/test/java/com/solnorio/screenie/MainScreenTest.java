@@ -69,10 +69,15 @@ public class MainScreenTest {
         View newest = card(activity, 0);
         newest.findViewById(R.id.item_card_view_main_container).performClick();
         assertEquals(View.VISIBLE, newest.findViewById(R.id.item_card_view_mask_container).getVisibility());
-        Device.tap(newest, newest.findViewById(R.id.item_card_view_mask_delete));
-
+        View delete = newest.findViewById(R.id.item_card_view_mask_delete);
+        Device.tap(newest, delete);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        // A second tap before the first dialog is answered asks again for the same row.
+        Device.tap(newest, delete);
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<Item> rows = new SQLController(app).getAllDatabaseItems(app);

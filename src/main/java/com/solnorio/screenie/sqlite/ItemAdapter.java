@@ -413,8 +413,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     public void removeItem(Item item) {
         Log.d(TAG, "removeItem" + "\nItem id: " + item.getId());
         // The position is looked up before anything is removed, because the list removal and the
-        // notification both need the index. The item must be present in the list.
+        // notification both need the index. An item already removed, as when two confirmations
+        // for it are both accepted, is not in the list and has nothing left to remove.
         int position = itemList.indexOf(item);
+        if (position == -1) {
+            return;
+        }
 
         SQLController database = new SQLController(context);
         // The row is deleted from the database first, then from the in-memory list.
