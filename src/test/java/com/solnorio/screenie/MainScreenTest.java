@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -113,6 +114,22 @@ public class MainScreenTest {
         details.findViewById(R.id.fab_details_expand).performClick();
         assertEquals(View.GONE, batterySection.getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.details_system_clock_container).getVisibility());
+    }
+
+    @Test
+    public void aDetailsScreenReturnedToExpandsItsOwnSections() {
+        Intent open = openNewest();
+        ActivityController<ItemDetailsActivity> first = Robolectric.buildActivity(ItemDetailsActivity.class, open).setup();
+        // A second details screen opens over the first; back then closes it.
+        first.pause();
+        ActivityController<ItemDetailsActivity> second = Robolectric.buildActivity(ItemDetailsActivity.class, open).setup();
+        first.stop();
+        second.pause();
+        first.restart().start().resume();
+        second.stop().destroy();
+
+        first.get().findViewById(R.id.details_sound_notification_expand).performClick();
+        assertEquals(View.VISIBLE, first.get().findViewById(R.id.details_sound_notification_container).getVisibility());
     }
 
     @Test

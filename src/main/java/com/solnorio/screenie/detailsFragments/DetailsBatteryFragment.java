@@ -29,8 +29,8 @@ public class DetailsBatteryFragment extends Fragment {
      */
     private static boolean batteryContainerIsVisible = false;
     /**
-     * Static, so toggleBatteryContainer acts on the container inflated by the most recent
-     * onCreateView.
+     * Static, so toggleBatteryContainer acts on the resumed fragment's container; null while
+     * none is resumed.
      */
     private static RelativeLayout itemBatteryContainer;
     private ImageButton itemBatteryExpand;
@@ -77,8 +77,18 @@ public class DetailsBatteryFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemBatteryContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemBatteryContainer = (RelativeLayout) getView().findViewById(R.id.details_battery_container);
         // Flipping a true flag back to false here keeps it in step with the GONE that
         // setUpBatteryDetails applies. Without it, the first tap after resuming would "collapse"
         // an already hidden container.
@@ -156,8 +166,8 @@ public class DetailsBatteryFragment extends Fragment {
     }
 
     /**
-     * Static, so it can be called without an instance. It needs onCreateView to have run at least
-     * once, or the container is still null.
+     * Static, so it can be called without an instance. It needs a fragment to be resumed, or the
+     * container is null.
      */
     public static void toggleBatteryContainer() {
         batteryContainerIsVisible = !batteryContainerIsVisible;

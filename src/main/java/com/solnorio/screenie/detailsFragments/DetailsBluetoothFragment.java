@@ -59,8 +59,18 @@ public class DetailsBluetoothFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemBluetoothContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemBluetoothContainer = (RelativeLayout) getView().findViewById(R.id.details_bluetooth_container);
         // Resetting a true flag here matches the GONE set in setUpBluetoothDetails. Otherwise the
         // next tap would hide an already hidden container.
         if (bluetoothContainerIsVisible) {

@@ -36,8 +36,8 @@ public class DetailsConnectivityFragment extends Fragment {
     private static boolean connectivityContainerIsVisible = false;
 
     /**
-     * Static so the static toggle can reach it. It points at the container from the most recent
-     * onCreateView and is null until the first one runs.
+     * Static so the static toggle can reach it. It points at the resumed fragment's container
+     * and is null while none is resumed.
      */
     private static RelativeLayout itemConnectivityContainer;
     private ImageButton itemConnectivityExpand;
@@ -83,8 +83,18 @@ public class DetailsConnectivityFragment extends Fragment {
 
     // ON RESUME ------------------------------------------------------------------------
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemConnectivityContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemConnectivityContainer = (RelativeLayout) getView().findViewById(R.id.details_connectivity_container);
         // SET THE INFO
         if (connectivityContainerIsVisible) {
             toggleConnectivityContainer();
@@ -257,6 +267,10 @@ public class DetailsConnectivityFragment extends Fragment {
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_hsdpa);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
+            case 9:
+                mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_hsupa);
+                mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
+                break;
             case 10:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_hspa);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
@@ -285,8 +299,7 @@ public class DetailsConnectivityFragment extends Fragment {
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.mobile_network_not_connected);
                 mobileNetworkConnectionDrawable = R.drawable.ic_signal_cellular_null_white_48dp;
                 break;
-            // Codes without a case, such as 9 or anything above 15, show the same label and icon
-            // as 0.
+            // Codes without a case, anything above 15, show the same label and icon as 0.
             default:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.mobile_network_not_connected);
                 mobileNetworkConnectionDrawable = R.drawable.ic_signal_cellular_null_white_48dp;

@@ -59,8 +59,18 @@ public class DetailsDeviceFragment extends Fragment {
 
     // ON RESUME ------------------------------------------------------------------------
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemDeviceContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemDeviceContainer = (RelativeLayout) getView().findViewById(R.id.details_device_container);
         // SET THE INFO
         if (deviceContainerIsVisible) {
             toggleDeviceContainer();
@@ -89,7 +99,7 @@ public class DetailsDeviceFragment extends Fragment {
 
     // TOGGLE THE CONTAINER'S VISIBILITY ------------------------------------------------------------------------
     public static void toggleDeviceContainer() {
-        // Static and acts on the last inflated container. onCreateView must have run first, or
+        // Static and acts on the resumed fragment's container. A fragment must be resumed, or
         // itemDeviceContainer is null.
         deviceContainerIsVisible = !deviceContainerIsVisible;
         itemDeviceContainer.setVisibility(deviceContainerIsVisible ? View.VISIBLE : View.GONE);

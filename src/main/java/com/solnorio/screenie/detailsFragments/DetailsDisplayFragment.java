@@ -25,8 +25,8 @@ public class DetailsDisplayFragment extends Fragment {
     private static boolean displayContainerIsVisible = false;
 
     /**
-     * Static so the static toggleDisplayContainer can reach it. It holds the container from the
-     * most recent onCreateView.
+     * Static so the static toggleDisplayContainer can reach it. It holds the resumed fragment's
+     * container, and null while none is resumed.
      */
     private static RelativeLayout         itemDisplayContainer;
     private        ImageButton            itemDisplayExpand;
@@ -59,8 +59,18 @@ public class DetailsDisplayFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemDisplayContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemDisplayContainer = (RelativeLayout) getView().findViewById(R.id.details_display_container);
         // A container left expanded is toggled back first, so the flag returns to false before
         // setUpDisplayDetails hides the view. Without this the flag would stay true over a hidden
         // view, and the first tap on expand would only flip it back and show nothing.
@@ -95,8 +105,8 @@ public class DetailsDisplayFragment extends Fragment {
     }
 
     /**
-     * Flips the shared flag and shows or hides the container to match. onCreateView must have run
-     * at least once, or itemDisplayContainer is still null.
+     * Flips the shared flag and shows or hides the container to match. A fragment must be
+     * resumed, or itemDisplayContainer is null.
      */
     public static void toggleDisplayContainer() {
         displayContainerIsVisible = !displayContainerIsVisible;

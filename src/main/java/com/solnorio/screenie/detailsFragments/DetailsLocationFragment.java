@@ -26,7 +26,7 @@ public class DetailsLocationFragment extends Fragment {
     private static boolean locationContainerIsVisible = false;
 
     /**
-     * Holds the container from the most recent onCreateView.
+     * Holds the resumed fragment's container, and null while none is resumed.
      */
     private static RelativeLayout itemLocationContainer;
     private        ImageButton    itemLocationExpand;
@@ -59,8 +59,18 @@ public class DetailsLocationFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemLocationContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemLocationContainer = (RelativeLayout) getView().findViewById(R.id.details_location_container);
         // Toggling back first resets the flag to false before setUpLocationDetails hides the view.
         // That way the next tap on expand shows the section instead of only flipping the flag.
         if (locationContainerIsVisible) {

@@ -27,8 +27,8 @@ public class DetailsRamUsageFragment extends Fragment {
     private static boolean ramUsageContainerIsVisible = false;
 
     /**
-     * Static so the static toggleRamUsageContainer can reach it. It holds the container from the
-     * most recent onCreateView, and its visible flag is shared by all instances.
+     * Static so the static toggleRamUsageContainer can reach it. It holds the resumed fragment's
+     * container, null while none is resumed, and its visible flag is shared by all instances.
      */
     private static RelativeLayout ramUsageContainer;
     private        ImageButton    itemRamUsageExpand;
@@ -131,8 +131,18 @@ public class DetailsRamUsageFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        ramUsageContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        ramUsageContainer = (RelativeLayout) getView().findViewById(R.id.details_ram_usage_container);
         // Resetting the flag first keeps it in step with the container that setUpRamUsageDetails
         // hides.
         if (ramUsageContainerIsVisible) {

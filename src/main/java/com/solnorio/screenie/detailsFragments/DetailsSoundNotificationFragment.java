@@ -26,8 +26,8 @@ public class DetailsSoundNotificationFragment extends Fragment {
 
     private static final String TAG = DetailsSoundNotificationFragment.class.getSimpleName();
     /**
-     * Static, so every instance and the static toggle share it; it holds the container from the
-     * most recent onCreateView.
+     * Static, so every instance and the static toggle share it; it holds the resumed fragment's
+     * container, and null while none is resumed.
      */
     private static RelativeLayout itemSoundNotificationContainer;
     /**
@@ -124,8 +124,18 @@ public class DetailsSoundNotificationFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemSoundNotificationContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume"); //NON-NLS
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemSoundNotificationContainer = (RelativeLayout) getView().findViewById(R.id.details_sound_notification_container);
         // If the section was left expanded, toggling flips the flag back to false, and setup then
         // hides the container. After every resume the section is collapsed and the flag agrees
         // with the view. Without this step the flag would stay true while the view is GONE, and
@@ -211,7 +221,7 @@ public class DetailsSoundNotificationFragment extends Fragment {
      */
     public static void toggleSoundNotificationContainer() {
         // Static so it can be called without an instance. The container must already be set by
-        // onCreateView, otherwise this throws a NullPointerException. The flag flips first and the
+        // onResume, otherwise this throws a NullPointerException. The flag flips first and the
         // view follows the new value.
         soundNotificationContainerIsVisible = !soundNotificationContainerIsVisible;
         itemSoundNotificationContainer.setVisibility(!soundNotificationContainerIsVisible ? View.GONE : View.VISIBLE);

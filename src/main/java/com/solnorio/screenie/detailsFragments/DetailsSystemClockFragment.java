@@ -24,8 +24,8 @@ public class DetailsSystemClockFragment extends Fragment {
 
     private static final String TAG = DetailsSystemClockFragment.class.getSimpleName();
     /**
-     * Static, so every instance and the static toggle share it; it holds the container from the
-     * most recent onCreateView.
+     * Static, so every instance and the static toggle share it; it holds the resumed fragment's
+     * container, and null while none is resumed.
      */
     private static RelativeLayout itemSystemClockContainer;
     /**
@@ -55,8 +55,18 @@ public class DetailsSystemClockFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemSystemClockContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume"); //NON-NLS
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemSystemClockContainer = (RelativeLayout) getView().findViewById(R.id.details_system_clock_container);
         // Flips a leftover true flag back to false before setup hides the container, so the flag
         // and the view agree and the first tap expands.
         if (systemClockContainerIsVisible) {
@@ -89,7 +99,7 @@ public class DetailsSystemClockFragment extends Fragment {
      * Used to set the system clock container to visible or gone.
      */
     public static void toggleSystemClockContainer() {
-        // Must not run before onCreateView has set the container. The flag flips first and the
+        // Must not run before onResume has set the container. The flag flips first and the
         // view follows it.
         systemClockContainerIsVisible = !systemClockContainerIsVisible;
         itemSystemClockContainer.setVisibility(!systemClockContainerIsVisible ? View.GONE : View.VISIBLE);

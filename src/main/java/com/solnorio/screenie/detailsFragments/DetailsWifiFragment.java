@@ -26,7 +26,7 @@ public class DetailsWifiFragment extends Fragment {
 
     /**
      * Static, so the container and its flag are shared by every instance of this fragment; the
-     * last onCreateView to run sets the view that toggleWifiContainer acts on.
+     * resumed fragment sets the view that toggleWifiContainer acts on.
      */
     private static RelativeLayout itemWifiContainer;
     /**
@@ -64,8 +64,18 @@ public class DetailsWifiFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        // Released while the screen is away, so the static field keeps no left activity alive.
+        itemWifiContainer = null;
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         Log.d(TAG, "onResume");
+        // The static container is taken back from this fragment's own view, for the static
+        // toggle to act on the screen the user sees.
+        itemWifiContainer = (RelativeLayout) getView().findViewById(R.id.details_wifi_container);
 
         //        If the container is visible, call toggleWifiContainer.
         //        It will get collapsed.
@@ -109,8 +119,8 @@ public class DetailsWifiFragment extends Fragment {
     }
 
     /**
-     * Flips the shared flag and applies it to the container. onCreateView must have run first, or
-     * itemWifiContainer is still null.
+     * Flips the shared flag and applies it to the container. A fragment must be resumed, or
+     * itemWifiContainer is null.
      */
     public static void toggleWifiContainer() {
         wifiContainerIsVisible = !wifiContainerIsVisible;

@@ -36,9 +36,10 @@ public class AnimationHelper {
      */
     public static Animator circularReveal(Context context, final View view, int duration) {
         Log.d(TAG, "circularReveal, view is " + context.getResources().getResourceEntryName(view.getId()));
-        // Midpoint of the view's bounds, e.g. left 100 and right 300 give centerX 200.
-        int centerX = (view.getLeft() + view.getRight()) / 2;
-        int centerY = (view.getTop() + view.getBottom()) / 2;
+        // Midpoint of the view in its own coordinates, as the reveal takes them, e.g. width 200
+        // gives centerX 100.
+        int centerX = view.getWidth() / 2;
+        int centerY = view.getHeight() / 2;
 
         // get the final radius for the clipping circle
         int finalRadius = Math.max(view.getWidth(), view.getHeight());

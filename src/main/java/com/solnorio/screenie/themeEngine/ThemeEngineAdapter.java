@@ -76,7 +76,7 @@ public class ThemeEngineAdapter extends RecyclerView.Adapter<ThemeEngineAdapter.
         holder.themeEngineCardViewBackground.setBackgroundResource(themeFab.getThemeRipple());
         holder.themeEngineCardViewFab.setBackgroundResource(themeFab.getThemeDrawable());
         holder.themeEngineCardViewFab.setImageResource(themeFab.getThemeFabDrawable());
-        holder.themeEngineCardViewFab.getDrawable().setTint(context.getResources().getColor(themeFab.getThemeBackground()));
+        holder.themeEngineCardViewFab.getDrawable().mutate().setTint(context.getResources().getColor(themeFab.getThemeBackground()));
         // " - " is shown as a line break: "Dark - Blue" becomes "Dark" over "Blue".
         holder.themeEngineCardViewLabel.setText(themeFab.getThemeLabel().replace(" - ", "\n"));
         // The click is set on the background layout, not the fab, so the whole card responds. The
