@@ -3,6 +3,7 @@ package com.solnorio.screenie.detailsFragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,75 +232,76 @@ public class DetailsConnectivityFragment extends Fragment {
         int networkType = intent.getIntExtra(getResources().getString(R.string.intent_connectivity_connected_mobile_connection_type), 0);
         String mobileNetworkConnectionName;
         int mobileNetworkConnectionDrawable;
-        // network type codes, 0 meaning no mobile connection
+        // TelephonyManager network types, NETWORK_TYPE_UNKNOWN meaning no mobile connection
         switch (networkType) {
-            case 1:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_gprs);
                 // Every connected type uses the same antenna icon; only the label tells them
                 // apart.
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_edge);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_umts);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 4:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_cdma);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 5:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_evdo_0);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 6:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_evdo_a);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 7:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_1xrtt);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_hsdpa);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 9:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_hsupa);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 10:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_hspa);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_iden);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 12:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_evdo_b);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_lte);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 14:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_ehrpd);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.network_type_hspap);
                 mobileNetworkConnectionDrawable = R.drawable.ic_settings_input_antenna_white_48dp;
                 break;
-            case 0:
+            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.mobile_network_not_connected);
                 mobileNetworkConnectionDrawable = R.drawable.ic_signal_cellular_null_white_48dp;
                 break;
-            // Codes without a case, anything above 15, show the same label and icon as 0.
+            // Types without a case, those above NETWORK_TYPE_HSPAP, show the same label and icon as
+            // NETWORK_TYPE_UNKNOWN.
             default:
                 mobileNetworkConnectionName = getActivity().getResources().getString(R.string.mobile_network_not_connected);
                 mobileNetworkConnectionDrawable = R.drawable.ic_signal_cellular_null_white_48dp;

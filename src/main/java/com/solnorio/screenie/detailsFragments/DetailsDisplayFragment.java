@@ -2,6 +2,7 @@ package com.solnorio.screenie.detailsFragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -117,16 +118,15 @@ public class DetailsDisplayFragment extends Fragment {
         Intent intent = getActivity().getIntent();
         String brightnessModeValue = intent.getStringExtra(getResources().getString(R.string.intent_display_brightness_mode));
         String brightnessMode;
-        getActivity().getResources().getString(R.string.not_available);
-        // The brightness-mode extra must be a decimal integer. 1 means automatic, 0 means manual,
-        // and any other number falls to not available. A missing or non-numeric extra makes
-        // parseInt throw NumberFormatException.
+        // The brightness-mode extra must be a decimal integer. A number other than the automatic
+        // and manual modes falls to not available. A missing or non-numeric extra makes parseInt
+        // throw NumberFormatException.
         switch (Integer.parseInt(brightnessModeValue)) {
-            case 1:
+            case Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC:
                 brightnessMode = getActivity().getResources().getString(R.string.brightness_mode_automatic);
                 itemDisplayBrightnessModeDrawable.setImageResource(R.drawable.ic_brightness_auto_white_48dp);
                 break;
-            case 0:
+            case Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL:
                 brightnessMode = getActivity().getResources().getString(R.string.brightness_mode_manual);
                 itemDisplayBrightnessModeDrawable.setImageResource(R.drawable.ic_brightness_low_white_48dp);
                 break;

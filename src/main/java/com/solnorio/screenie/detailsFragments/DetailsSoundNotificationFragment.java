@@ -1,6 +1,7 @@
 package com.solnorio.screenie.detailsFragments;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -343,15 +344,13 @@ public class DetailsSoundNotificationFragment extends Fragment {
         final int ringerModeValue = intent.getIntExtra(getResources().getString(R.string.intent_sound_notification_ringer_mode), 0);
         String ringerMode;
         switch (ringerModeValue) {
-            // 0, 1 and 2 match the AudioManager constants RINGER_MODE_SILENT, RINGER_MODE_VIBRATE
-            // and RINGER_MODE_NORMAL.
-            case 0:
+            case AudioManager.RINGER_MODE_SILENT:
                 ringerMode = getActivity().getResources().getString(R.string.ringer_mode_silent);
                 break;
-            case 1:
+            case AudioManager.RINGER_MODE_VIBRATE:
                 ringerMode = getActivity().getResources().getString(R.string.ringer_mode_vibrate);
                 break;
-            case 2:
+            case AudioManager.RINGER_MODE_NORMAL:
                 ringerMode = getActivity().getResources().getString(R.string.ringer_mode_normal);
                 break;
             // Any other value, for example -1 or 3, is shown as not available.

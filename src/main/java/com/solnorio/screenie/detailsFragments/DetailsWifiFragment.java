@@ -2,6 +2,7 @@ package com.solnorio.screenie.detailsFragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -150,22 +151,23 @@ public class DetailsWifiFragment extends Fragment {
     }
 
     /**
-     * The extra must be a decimal integer string: 0 is never, 1 is only when plugged in, 2 is
-     * always, and any other number is not available. Integer.parseInt throws NumberFormatException
-     * for null or non-numeric text.
+     * The extra must be a decimal integer string holding a sleep policy. Each policy is shown as
+     * when Wifi stays on during sleep, so the default policy reads never and the never-sleep policy
+     * reads always. Any other number is not available. Integer.parseInt throws
+     * NumberFormatException for null or non-numeric text.
      */
     private String getWifiPolicy() {
         Intent intent = getActivity().getIntent();
         String wifiPolicyValue = intent.getStringExtra(getResources().getString(R.string.intent_wifi_sleep_policy));
         String wifiPolicy;
         switch (Integer.parseInt(wifiPolicyValue)) {
-            case 0:
+            case Settings.Global.WIFI_SLEEP_POLICY_DEFAULT:
                 wifiPolicy = getActivity().getResources().getString(R.string.wifi_sleep_policy_never);
                 break;
-            case 1:
+            case Settings.Global.WIFI_SLEEP_POLICY_NEVER_WHILE_PLUGGED:
                 wifiPolicy = getActivity().getResources().getString(R.string.wifi_sleep_policy_only_when_plugged_in);
                 break;
-            case 2:
+            case Settings.Global.WIFI_SLEEP_POLICY_NEVER:
                 wifiPolicy = getActivity().getResources().getString(R.string.wifi_sleep_policy_always);
                 break;
             default:

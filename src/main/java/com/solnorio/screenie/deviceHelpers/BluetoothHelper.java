@@ -3,8 +3,6 @@ package com.solnorio.screenie.deviceHelpers;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
-import com.solnorio.screenie.R;
-
 /**
  * getDefaultAdapter returns null on devices without Bluetooth. Every method here treats that as
  * unavailable or false.
@@ -31,7 +29,6 @@ public class BluetoothHelper {
 
     public static int getBluetoothState(Context context) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        context.getResources().getString(R.string.bluetooth_state_unknown);
         // With no adapter this returns 0, which is not any BluetoothAdapter STATE_* value.
         return bluetoothAdapter != null ? bluetoothAdapter.getState() : 0;
     }

@@ -402,10 +402,9 @@ public class ScreenOffTask extends AsyncTask<Context, Void, Void> {
         Log.d(TAG, "setUpBrightnessMode:\nTask is: " + task);
 
         if (task.equals(context.getResources().getString(R.string.brightness_mode_automatic))) {
-            // 1 is the platform's automatic brightness mode value and 0 the manual one.
-            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         } else if (task.equals(context.getResources().getString(R.string.brightness_mode_manual))) {
-            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         } else if (task.equals(context.getResources().getString(R.string.do_nothing))) {
             Log.d(TAG, "setUpBrightnessMode:\nDO NOTHING");
         } else {

@@ -872,13 +872,11 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
 
         if (screenOnBrightnessMode.equals(context.getResources().getString(R.string.brightness_mode_automatic))) {
 
-            // 1 and 0 are the values of SCREEN_BRIGHTNESS_MODE_AUTOMATIC and
-            // SCREEN_BRIGHTNESS_MODE_MANUAL.
-            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 
         } else if (screenOnBrightnessMode.equals(context.getResources().getString(R.string.brightness_mode_manual))) {
 
-            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
         } else if (screenOnBrightnessMode.equals(context.getResources().getString(R.string.do_nothing))) {
 
