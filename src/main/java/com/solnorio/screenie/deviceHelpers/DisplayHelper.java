@@ -9,20 +9,20 @@ import android.provider.Settings;
  */
 public class DisplayHelper {
     public static String getUserRotation(Context context) {
-        return Settings.System.getString(context.getContentResolver(), android.provider.Settings.System.USER_ROTATION);
+        return Settings.System.getString(context.getContentResolver(), Settings.System.USER_ROTATION);
     }
 
     public static String getScreenBrightness(Context context) {
-        return Settings.System.getString(context.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS);
+        return Settings.System.getString(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
 
     }
 
     public static String getScreenOffTimeout(Context context) {
         // Value is in milliseconds.
-        return Settings.System.getString(context.getContentResolver(), android.provider.Settings.System.SCREEN_OFF_TIMEOUT);
+        return Settings.System.getString(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT);
     }
 
     public static String getScreenBrightnessMode(Context context) {
-        return Settings.System.getString(context.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE);
+        return Settings.System.getString(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
     }
 }

@@ -427,7 +427,7 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
 
         Log.d(TAG, "setUpWifiSleepPolicy:" + "\nTask is: " + screenOnWifiSleepPolicy);
 
-        final Intent wifiSleepPolicySystemIntent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
+        final Intent wifiSleepPolicySystemIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         wifiSleepPolicySystemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // WIFI_SLEEP_POLICY is read as a string, so each constant is turned into its decimal text
@@ -489,7 +489,7 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
         // is off.
         final boolean deviceWifiScanAlwaysEnabled = wifiManager.isScanAlwaysAvailable();
 
-        final Intent wifiScanAlwaysSystemIntent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
+        final Intent wifiScanAlwaysSystemIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         wifiScanAlwaysSystemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Here the task is checked first and the device state second, the reverse of the other

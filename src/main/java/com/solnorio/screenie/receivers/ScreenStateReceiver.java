@@ -72,7 +72,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         // String.valueOf, so they are stored as "true" or "false". The action is dereferenced, so
         // a broadcast without an action is not expected here.
         sqlController.addDatabaseItem(
-                intent.getAction().toString(),
+                intent.getAction(),
                 getDate(),
                 SystemClockHelper.getUpTimeMillis(),
                 SystemClockHelper.getElapsedRealTime(),
@@ -131,7 +131,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         this.context = context;
         // Only screen on and screen off start tasks. Each is gated by its own stored switch, which
         // is read at receive time.
-        if (intent.getAction().equals(android.content.Intent.ACTION_SCREEN_ON)) {
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             Log.d(TAG, "onReceive\nIntent: " + intent.getAction());
             if (SettingsConstants.getScreenOnServiceTasksEnabled(context)) {
                 Log.d(TAG, "onReceive\nIntent: " + intent.getAction() + "ScreenOnServiceTasks: " + SettingsConstants.getScreenOnServiceTasksEnabled(context) + "\nRUN TASKS");
@@ -143,7 +143,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
             } else if (!SettingsConstants.getScreenOnServiceTasksEnabled(context)) {
                 Log.d(TAG, "onReceive\nIntent: " + intent.getAction() + "ScreenOnServiceTasks: " + SettingsConstants.getScreenOnServiceTasksEnabled(context) + "\nDO NOT RUN TASKS");
             }
-        } else if (intent.getAction().equals(android.content.Intent.ACTION_SCREEN_OFF)) {
+        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             Log.d(TAG, "onReceive\nIntent: " + intent.getAction());
             if (SettingsConstants.getScreenOffServiceTasksEnabled(context)) {
                 Log.d(TAG, "onReceive\nIntent: " + intent.getAction() + "ScreenOffServiceTasks: " + SettingsConstants.getScreenOffServiceTasksEnabled(context) + "\nRUN TASKS");

@@ -338,9 +338,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             // first message line is blank.
             String screenOnOffMode = "";
             //Check the item status
-            if (item.getAction().toString().equals(Intent.ACTION_SCREEN_OFF)) {
+            if (item.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                 screenOnOffMode = context.getResources().getString(R.string.screen_off);
-            } else if (item.getAction().toString().equals(Intent.ACTION_SCREEN_ON)) {
+            } else if (item.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                 screenOnOffMode = context.getResources().getString(R.string.screen_on);
             }
 
