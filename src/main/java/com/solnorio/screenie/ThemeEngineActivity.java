@@ -155,7 +155,7 @@ public class ThemeEngineActivity extends AppCompatActivity implements ThemeEngin
      */
     private ThemeFab[] getAppThemes() {
         return new ThemeFab[]{
-                new ThemeFab(R.style.AmberThemeLight, R.drawable.fab_background_amber_theme, R.color.white, getResources().getString(R.string.amber_light, R.drawable.ripple_amber_theme), R.drawable.ripple_amber_theme, R.drawable.ic_wb_sunny_white_48dp),
+                new ThemeFab(R.style.AmberThemeLight, R.drawable.fab_background_amber_theme, R.color.white, getResources().getString(R.string.amber_light), R.drawable.ripple_amber_theme, R.drawable.ic_wb_sunny_white_48dp),
                 new ThemeFab(R.style.AmberThemeDark, R.drawable.fab_background_amber_theme, R.color.black, getResources().getString(R.string.amber_dark), R.drawable.ripple_amber_theme, R.drawable.ic_brightness_3_white_48dp),
                 new ThemeFab(R.style.BlueThemeLight, R.drawable.fab_background_blue_theme, R.color.white, getResources().getString(R.string.blue_light), R.drawable.ripple_blue_theme, R.drawable.ic_wb_sunny_white_48dp),
                 new ThemeFab(R.style.BlueThemeDark, R.drawable.fab_background_blue_theme, R.color.black, getResources().getString(R.string.blue_dark), R.drawable.ripple_blue_theme, R.drawable.ic_brightness_3_white_48dp),
@@ -211,7 +211,7 @@ public class ThemeEngineActivity extends AppCompatActivity implements ThemeEngin
             backgroundColor = R.color.black;
         }
         return new ThemeFab[]{
-                new ThemeFab(R.style.AmberThemeLight, R.drawable.fab_background_amber_theme, backgroundColor, getResources().getString(R.string.amber, R.drawable.ripple_amber_theme), R.drawable.ripple_amber_theme, R.drawable.ic_screen_on_white_48dp),
+                new ThemeFab(R.style.AmberThemeLight, R.drawable.fab_background_amber_theme, backgroundColor, getResources().getString(R.string.amber), R.drawable.ripple_amber_theme, R.drawable.ic_screen_on_white_48dp),
                 new ThemeFab(R.style.BlueThemeLight, R.drawable.fab_background_blue_theme, backgroundColor, getResources().getString(R.string.blue), R.drawable.ripple_blue_theme, R.drawable.ic_screen_on_white_48dp),
                 new ThemeFab(R.style.BlueGreyThemeLight, R.drawable.fab_background_blue_grey_theme, backgroundColor, getResources().getString(R.string.blue_grey), R.drawable.ripple_blue_grey_theme, R.drawable.ic_screen_on_white_48dp),
                 new ThemeFab(R.style.LightBlueThemeLight, R.drawable.fab_background_light_blue_theme, backgroundColor, getResources().getString(R.string.light_blue), R.drawable.ripple_light_blue_theme, R.drawable.ic_screen_on_white_48dp),
@@ -245,7 +245,7 @@ public class ThemeEngineActivity extends AppCompatActivity implements ThemeEngin
             backgroundColor = R.color.black;
         }
         return new ThemeFab[]{
-                new ThemeFab(R.style.AmberThemeLight, R.drawable.fab_background_amber_theme, backgroundColor, getResources().getString(R.string.amber, R.drawable.ripple_amber_theme), R.drawable.ripple_amber_theme, R.drawable.ic_screen_off_white_48dp),
+                new ThemeFab(R.style.AmberThemeLight, R.drawable.fab_background_amber_theme, backgroundColor, getResources().getString(R.string.amber), R.drawable.ripple_amber_theme, R.drawable.ic_screen_off_white_48dp),
                 new ThemeFab(R.style.BlueThemeLight, R.drawable.fab_background_blue_theme, backgroundColor, getResources().getString(R.string.blue), R.drawable.ripple_blue_theme, R.drawable.ic_screen_off_white_48dp),
                 new ThemeFab(R.style.BlueGreyThemeLight, R.drawable.fab_background_blue_grey_theme, backgroundColor, getResources().getString(R.string.blue_grey), R.drawable.ripple_blue_grey_theme, R.drawable.ic_screen_off_white_48dp),
                 new ThemeFab(R.style.LightBlueThemeLight, R.drawable.fab_background_light_blue_theme, backgroundColor, getResources().getString(R.string.light_blue), R.drawable.ripple_light_blue_theme, R.drawable.ic_screen_off_white_48dp),
