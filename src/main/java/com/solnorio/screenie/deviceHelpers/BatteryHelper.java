@@ -143,25 +143,25 @@ public class BatteryHelper {
             status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
         }
 
-        String batteryStatus1 = context.getString(R.string.battery_status_unknown);
+        String batteryStatusLabel = context.getString(R.string.battery_status_unknown);
         switch (status) {
             case BatteryManager.BATTERY_STATUS_CHARGING:
-                batteryStatus1 = context.getString(R.string.battery_status_charging);
+                batteryStatusLabel = context.getString(R.string.battery_status_charging);
                 break;
             case BatteryManager.BATTERY_STATUS_FULL:
-                batteryStatus1 = context.getString(R.string.battery_status_full);
+                batteryStatusLabel = context.getString(R.string.battery_status_full);
                 break;
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                batteryStatus1 = context.getString(R.string.battery_status_discharging);
+                batteryStatusLabel = context.getString(R.string.battery_status_discharging);
                 break;
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                batteryStatus1 = context.getString(R.string.battery_status_not_charging);
+                batteryStatusLabel = context.getString(R.string.battery_status_not_charging);
                 break;
             case BatteryManager.BATTERY_STATUS_UNKNOWN:
-                batteryStatus1 = context.getString(R.string.battery_status_unknown);
+                batteryStatusLabel = context.getString(R.string.battery_status_unknown);
                 break;
         }
-        return batteryStatus1;
+        return batteryStatusLabel;
     }
 
     /**
