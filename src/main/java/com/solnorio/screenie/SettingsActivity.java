@@ -24,6 +24,7 @@ import com.solnorio.screenie.analyticsHelpers.AnalyticsEventHelper;
 import com.solnorio.screenie.deviceAdministrator.DeviceAdministratorReceiver;
 import com.solnorio.screenie.resources.SettingsConstants;
 import com.solnorio.screenie.sqlite.SQLController;
+import com.solnorio.screenie.sqlite.SQLiteHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -282,7 +283,7 @@ public class SettingsActivity extends AppCompatActivity {
                             // The whole database file is deleted by name, not row by row. The
                             // refresh that follows then finds no items and disables the
                             // preference.
-                            getActivity().deleteDatabase("MEMBER.DB");
+                            getActivity().deleteDatabase(SQLiteHelper.DATABASE_NAME);
                             updateDeleteAllDatabaseItems();
                         }
                     });
