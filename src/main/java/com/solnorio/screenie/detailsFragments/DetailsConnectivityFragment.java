@@ -228,8 +228,8 @@ public class DetailsConnectivityFragment extends Fragment {
     public void setUpMobileConnectionType() {
         Intent intent = getActivity().getIntent();
         // Read with getIntExtra, so the sender must put an int under this key. A missing extra
-        // defaults to 0, which is the not-connected case.
-        int networkType = intent.getIntExtra(getResources().getString(R.string.intent_connectivity_connected_mobile_connection_type), 0);
+        // defaults to NETWORK_TYPE_UNKNOWN, which is the not-connected case.
+        int networkType = intent.getIntExtra(getResources().getString(R.string.intent_connectivity_connected_mobile_connection_type), TelephonyManager.NETWORK_TYPE_UNKNOWN);
         String mobileNetworkConnectionName;
         int mobileNetworkConnectionDrawable;
         // TelephonyManager network types, NETWORK_TYPE_UNKNOWN meaning no mobile connection

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.nfc.NfcAdapter;
 import android.nfc.NfcManager;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 /**
  * Reports only the active default network, not any other network that may also be connected.
@@ -39,9 +40,9 @@ public class ConnectivityHelper {
     }
 
     public static int getConnectivityMobileConnectionType(Context context) {
-        // The result is a TelephonyManager NETWORK_TYPE_* subtype. It is 0 when not connected over
-        // mobile.
-        return getConnectivityConnectedMobile(context) ? getConnectivityNetworkInfo(context).getSubtype() : 0;
+        // The result is a TelephonyManager NETWORK_TYPE_* subtype, NETWORK_TYPE_UNKNOWN when not
+        // connected over mobile.
+        return getConnectivityConnectedMobile(context) ? getConnectivityNetworkInfo(context).getSubtype() : TelephonyManager.NETWORK_TYPE_UNKNOWN;
     }
 
     public static boolean getConnectivityAirplaneModeEnabled(Context context) {
