@@ -13,6 +13,8 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.solnorio.screenie.R;
+import com.solnorio.screenie.deviceHelpers.ConnectivityHelper;
+import com.solnorio.screenie.deviceHelpers.DeviceHelper;
 import com.solnorio.screenie.resources.SettingsConstants;
 
 /**
@@ -150,8 +152,7 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
         // Any nonzero value counts as enabled, because the setting is a bitmask of plug types. For
         // example, 3 means AC (1) plus USB (2) and is treated as enabled. A missing value reads as
         // 0, so it counts as disabled.
-        final boolean deviceStayOnWhilePluggedIn = Settings.Global.getInt(context.getContentResolver(),
-                Settings.Global.STAY_ON_WHILE_PLUGGED_IN, 0) != 0;
+        final boolean deviceStayOnWhilePluggedIn = DeviceHelper.getStayOnWhilePluggedIn(context);
 
         // The activity is started with a context that may not be an Activity, and such a context
         // needs FLAG_ACTIVITY_NEW_TASK to start one. Every settings intent in this class sets the
@@ -193,8 +194,7 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
         Log.d(TAG, "setUpAdbEnabled:" + "\nTask is: " + screenOnTaskAdbEnabled);
 
         // A missing ADB_ENABLED value reads as 0, so ADB counts as disabled.
-        final boolean deviceAdbEnabled = Settings.Global.getInt(context.getContentResolver(), Settings.Global
-                .ADB_ENABLED, 0) != 0;
+        final boolean deviceAdbEnabled = DeviceHelper.getAdbEnabled(context);
 
         final Intent adbEnabledSystemIntent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
         adbEnabledSystemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -230,8 +230,7 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
         Log.d(TAG, "setUpDataRoaming:" + "\nTask is: " + screenOnTaskDataRoaming);
 
         // A missing DATA_ROAMING value reads as 0, so roaming counts as disabled.
-        final boolean deviceDataRoamingEnabled = Settings.Global.getInt(context.getContentResolver(), Settings.
-                Global.DATA_ROAMING, 0) != 0;
+        final boolean deviceDataRoamingEnabled = ConnectivityHelper.getConnectivityDataRoamingEnabled(context);
 
         // This literal is the action held by Settings.ACTION_DATA_ROAMING_SETTINGS.
         final Intent dataRoamingSystemIntent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
@@ -305,8 +304,7 @@ public class ScreenOnTask extends AsyncTask<Context, Void, Void> {
         Log.d(TAG, "setUpAirplaneMode:" + "\nTask is: " + screenOnTaskAirplaneMode);
 
         // A missing AIRPLANE_MODE_ON value reads as 0, so airplane mode counts as off.
-        final boolean deviceAirplaneModeEnabled = Settings.Global.getInt(context.getContentResolver(), Settings.
-                Global.AIRPLANE_MODE_ON, 0) != 0;
+        final boolean deviceAirplaneModeEnabled = ConnectivityHelper.getConnectivityAirplaneModeEnabled(context);
 
         final Intent airplaneModeSystemIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
         airplaneModeSystemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
